@@ -1,0 +1,14 @@
+// Stand-in for Fabric API's server entity events; ServerLevel.addFreshEntity fires ENTITY_LOAD.
+package net.fabricmc.fabric.api.event.lifecycle.v1;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.Entity;
+
+public final class ServerEntityEvents {
+    public static final Event<Load> ENTITY_LOAD = new Event<>(listeners -> (entity, level) -> listeners.forEach(listener -> listener.onLoad(entity, level)));
+
+    public interface Load {
+        void onLoad(Entity entity, ServerLevel level);
+    }
+}

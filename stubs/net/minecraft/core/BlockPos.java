@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's block position (the game is not served here).
+package net.minecraft.core;
+
+public record BlockPos(int getX, int getY, int getZ) {
+    public static BlockPos containing(double x, double y, double z) {
+        return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
+    }
+
+    public BlockPos offset(int x, int y, int z) {
+        return new BlockPos(getX + x, getY + y, getZ + z);
+    }
+
+    public int distManhattan(BlockPos other) {
+        return Math.abs(getX - other.getX) + Math.abs(getY - other.getY) + Math.abs(getZ - other.getZ);
+    }
+}
