@@ -1,11 +1,10 @@
-// The host's part, done by hand: loads the mod through fabric.mod.json as Fabric does, then lets each job run
-// in the stand-in world (stubs/) and prints what the mod's code made of it.
+// The host's part: loads the mod through fabric.mod.json as Fabric does, runs each job in the stand-in world
+// (stubs/) and prints what the mod's code made of it.
 import com.google.gson.JsonParser;
 import com.mojang.brigadier.CommandDispatcher;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.List;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
@@ -15,7 +14,6 @@ import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -29,12 +27,11 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.LightLayer;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.phys.Vec3;
 
 public class HostExample {
     public static void main(String[] args) throws Exception {
         FabricLoader loader = FabricLoader.getInstance();
-        // A fresh game directory: the mod writes its default config on first use.
+        // A fresh game directory, so the mod writes its default config.
         Path configFile = loader.getConfigDir().resolve("photophobicmobs.json");
         Files.deleteIfExists(configFile);
         loader.getEntrypoints("main", ModInitializer.class).forEach(ModInitializer::onInitialize);
@@ -43,19 +40,18 @@ public class HostExample {
         ServerLevel level = new ServerLevel();
         level.setDayTime(18000);
         level.setBlockAndUpdate(new BlockPos(0, 64, 0), Blocks.TORCH.defaultBlockState());
-        List<Mob> mobs = List.of(new Zombie(level), new Creeper(level), new Spider(level));
-        mobs.get(0).setPos(2.5, 64, 0.5);
-        mobs.get(1).setPos(12.5, 64, 0.5);
-        mobs.get(2).setPos(0.5, 64, -11.5);
-        mobs.forEach(level::addFreshEntity);
-        List<Vec3> starts = mobs.stream().map(Mob::position).toList();
+        Mob[] mobs = {new Zombie(level), new Creeper(level), new Spider(level)};
+        mobs[0].setPos(2.5, 64, 0.5);
+        mobs[1].setPos(12.5, 64, 0.5);
+        mobs[2].setPos(0.5, 64, -11.5);
+        String[] starts = new String[mobs.length];
+        for (int i = 0; i < mobs.length; i++) {
+            level.addFreshEntity(mobs[i]);
+            starts[i] = where(mobs[i]);
+        }
         for (int tick = 0; tick < 100; tick++) level.tick();
         System.out.println("Night, a torch at (0, 64, 0), 100 ticks:");
-        for (int i = 0; i < mobs.size(); i++) {
-            Mob mob = mobs.get(i);
-            System.out.printf("  %s: %s -> %s, block light %d -> %d%n", BuiltInRegistries.ENTITY_TYPE.getKey(mob.getType()), starts.get(i), mob.position(),
-                    level.getBrightness(LightLayer.BLOCK, BlockPos.containing(starts.get(i).x, starts.get(i).y, starts.get(i).z)), level.getBrightness(LightLayer.BLOCK, mob.blockPosition()));
-        }
+        for (int i = 0; i < mobs.length; i++) System.out.println("  " + mobs[i].getClass().getSimpleName() + ": " + starts[i] + " -> " + where(mobs[i]));
 
         Player player = new Player(level);
         player.setPos(0.5, 64, 30.5);
@@ -81,5 +77,9 @@ public class HostExample {
                 + JsonParser.parseString(Files.readString(configFile)).getAsJsonObject().get("enableTorchRepel"));
         client.screen.children().get(4).onPress();
         System.out.println("Pressed [Tamam]: the open screen is now " + client.screen);
+    }
+
+    private static String where(Mob mob) {
+        return mob.position() + " (block light " + mob.level().getBrightness(LightLayer.BLOCK, mob.blockPosition()) + ")";
     }
 }

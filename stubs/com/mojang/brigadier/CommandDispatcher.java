@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's dispatcher: one literal a command, run by its whole input.
+// Stand-in for Brigadier's dispatcher: one literal a command.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader's client entrypoint type (the host is not served here).
+// Stand-in for Fabric Loader's client entrypoint.
 package net.fabricmc.api;
 
 public interface ClientModInitializer {

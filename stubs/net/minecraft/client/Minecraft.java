@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client: the open screen and the tasks queued for the client thread.
+// Stand-in for Minecraft's client: the open screen and the client thread's tasks.
 package net.minecraft.client;
 
 import java.util.ArrayDeque;

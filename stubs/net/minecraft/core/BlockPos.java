@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's block position (the game is not served here).
+// Stand-in for Minecraft's block position.
 package net.minecraft.core;
 
 public record BlockPos(int getX, int getY, int getZ) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's registry: the key each value was registered under.
+// Stand-in for Minecraft's registry.
 package net.minecraft.core;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's literal builder: a literal and the command it runs.
+// Stand-in for Brigadier's literal builder.
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.Command;

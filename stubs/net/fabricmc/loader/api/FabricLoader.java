@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader: reads the fabric.mod.json files on the class path and creates their entrypoints.
+// Stand-in for Fabric Loader: creates the entrypoints of each fabric.mod.json on the class path.
 package net.fabricmc.loader.api;
 
 import com.google.gson.JsonElement;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's server level: fires the entity load event and keeps the particles sent.
+// Stand-in for Minecraft's server level; it keeps the particles sent.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's effect instance; how an effect shows is not modelled.
+// Stand-in for Minecraft's effect instance.
 package net.minecraft.world.effect;
 
 public class MobEffectInstance {

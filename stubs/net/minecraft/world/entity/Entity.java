@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's entity: a position and a motion; every entity has a player's size here.
+// Stand-in for Minecraft's entity; every entity has a player's size here.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's entity types, registered under their game ids.
+// Stand-in for Minecraft's entity types.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.registries.BuiltInRegistries;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's items, registered under their game ids.
+// Stand-in for Minecraft's items.
 package net.minecraft.world.item;
 
 import net.minecraft.core.registries.BuiltInRegistries;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's level: placed blocks, entities, block light and the time of day.
+// Stand-in for Minecraft's level.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;

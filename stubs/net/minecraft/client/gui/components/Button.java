@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's button: a label and what a press does; nothing is drawn or placed.
+// Stand-in for Minecraft's button; nothing is drawn.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.network.chat.Component;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's screen: its title, size and buttons; nothing is drawn.
+// Stand-in for Minecraft's screen; nothing is drawn.
 package net.minecraft.client.gui.screens;
 
 import java.util.ArrayList;

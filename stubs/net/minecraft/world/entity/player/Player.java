@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's player: what it holds, and an attack that fires Fabric API's callback.
+// Stand-in for Minecraft's player.
 package net.minecraft.world.entity.player;
 
 import java.util.EnumMap;

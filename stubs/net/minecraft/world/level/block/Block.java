@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's block: the light it emits and its one state.
+// Stand-in for Minecraft's block.
 package net.minecraft.world.level.block;
 
 import net.minecraft.world.level.block.state.BlockState;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's attack callback; Player.attack fires it. The first result that isn't PASS wins.
+// Stand-in for Fabric API's attack callback: the first result that isn't PASS wins.
 package net.fabricmc.fabric.api.event.player;
 
 import net.fabricmc.fabric.api.event.Event;

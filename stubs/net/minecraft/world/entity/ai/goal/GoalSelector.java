@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's goal selector: lower priority numbers win the flags they share.
+// Stand-in for Minecraft's goal selector.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.Collections;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's goal with its priority and whether it runs.
+// Stand-in for Minecraft's wrapped goal.
 package net.minecraft.world.entity.ai.goal;
 
 public class WrappedGoal {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's navigation: the mob walks a straight line to its target, no pathfinding.
+// Stand-in for Minecraft's navigation: a straight line to the target, no pathfinding.
 package net.minecraft.world.entity.ai.navigation;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's random position finder: the point straight away from a spot, no randomness.
+// Stand-in for Minecraft's random position finder, without randomness.
 package net.minecraft.world.entity.ai.util;
 
 import net.minecraft.world.entity.PathfinderMob;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's client command source; the mod calls none of its members.
+// Stand-in for Fabric API's client command source.
 package net.fabricmc.fabric.api.client.command.v2;
 
 public interface FabricClientCommandSource {

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's server entity events; ServerLevel.addFreshEntity fires ENTITY_LOAD.
+// Stand-in for Fabric API's server entity events.
 package net.fabricmc.fabric.api.event.lifecycle.v1;
 
 import net.fabricmc.fabric.api.event.Event;
