@@ -8,7 +8,7 @@ import net.minecraft.client.gui.screens.Screen;
 
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
-    /** The GUI size of an 854×480 window at GUI scale 2. */
+    /** An 854×480 window at GUI scale 2. */
     private static final int GUI_WIDTH = 427, GUI_HEIGHT = 240;
     public Screen screen;
     private final Queue<Runnable> tasks = new ArrayDeque<>();
@@ -17,7 +17,6 @@ public class Minecraft {
         return INSTANCE;
     }
 
-    /** Opens the screen at the GUI size; null closes it. */
     public void setScreen(Screen screen) {
         this.screen = screen;
         if (screen != null) screen.init(this, GUI_WIDTH, GUI_HEIGHT);

@@ -24,7 +24,7 @@ public final class FabricLoader {
         return INSTANCE;
     }
 
-    /** The game directory is the working directory; its config folder is created when missing. */
+    /** The config folder of the game directory, which is the working directory. */
     public Path getConfigDir() {
         try {
             return Files.createDirectories(Path.of("config"));

@@ -30,7 +30,7 @@ public abstract class Level {
         this.dayTime = dayTime;
     }
 
-    /** Night runs from 13000 to 23000 of each 24000-tick day, as in the game. */
+    /** Night runs from 13000 to 23000 of each day, as in the game. */
     public boolean isDarkOutside() {
         long time = dayTime % 24000L;
         return time >= 13000L && time < 23000L;
@@ -49,7 +49,7 @@ public abstract class Level {
         return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState());
     }
 
-    /** Each placed block lights a spot with its emission less the Manhattan distance to it. */
+    /** Each placed block gives its light less the Manhattan distance to it. */
     public int getBrightness(LightLayer layer, BlockPos pos) {
         int light = 0;
         for (Map.Entry<BlockPos, BlockState> block : blocks.entrySet()) {

@@ -30,7 +30,6 @@ public class Vec3 {
         return new Vec3(x * factor, y * factor, z * factor);
     }
 
-    /** As in the game, a vector too short to have a direction becomes zero. */
     public Vec3 normalize() {
         double length = Math.sqrt(x * x + y * y + z * z);
         return length < 1.0E-4D ? new Vec3(0, 0, 0) : scale(1.0D / length);

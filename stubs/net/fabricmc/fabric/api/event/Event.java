@@ -9,7 +9,7 @@ public final class Event<T> {
     private final List<T> listeners = new ArrayList<>();
     private final T invoker;
 
-    /** The factory turns the live list of listeners into the invoker that calls them. */
+    /** The factory makes the invoker from the live list of listeners. */
     public Event(Function<List<T>, T> invokerFactory) {
         this.invoker = invokerFactory.apply(listeners);
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's button; nothing is drawn.
+// Stand-in for Minecraft's button, which is its own builder here; nothing is drawn.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.network.chat.Component;
@@ -12,8 +12,16 @@ public class Button {
         this.onPress = onPress;
     }
 
-    public static Builder builder(Component message, OnPress onPress) {
-        return new Builder(message, onPress);
+    public static Button builder(Component message, OnPress onPress) {
+        return new Button(message, onPress);
+    }
+
+    public Button bounds(int x, int y, int width, int height) {
+        return this;
+    }
+
+    public Button build() {
+        return this;
     }
 
     public Component getMessage() {
@@ -30,24 +38,5 @@ public class Button {
 
     public interface OnPress {
         void onPress(Button button);
-    }
-
-    public static class Builder {
-        private final Component message;
-        private final OnPress onPress;
-
-        private Builder(Component message, OnPress onPress) {
-            this.message = message;
-            this.onPress = onPress;
-        }
-
-        /** Where the button sits only matters for drawing, which the stand-in doesn't do. */
-        public Builder bounds(int x, int y, int width, int height) {
-            return this;
-        }
-
-        public Button build() {
-            return new Button(message, onPress);
-        }
     }
 }

@@ -36,10 +36,7 @@ public class Player extends LivingEntity {
         return getItemInHand(InteractionHand.OFF_HAND);
     }
 
-    /**
-     * Fires AttackEntityCallback with the main hand, as Fabric API does, and returns its result;
-     * the plain hit that follows a PASS (damage) is not modelled here.
-     */
+    /** Fires AttackEntityCallback as Fabric API does; the plain hit after a PASS isn't modelled. */
     public InteractionResult attack(Entity target) {
         return AttackEntityCallback.EVENT.invoker().interact(this, level(), InteractionHand.MAIN_HAND, target, null);
     }
