@@ -39,13 +39,12 @@ public class ExampleMod implements ModInitializer {
             boolean hasFleeGoal = accessor.getGoalSelector().getAvailableGoals().stream().anyMatch(wrapped -> wrapped.getGoal() instanceof FleeFromLightGoal);
             boolean hasAttractGoal = accessor.getGoalSelector().getAvailableGoals().stream().anyMatch(wrapped -> wrapped.getGoal() instanceof AttractToLightGoal);
 
-            // A mob listed in both sets only gets the flee goal, because the attract branch is an
-            // else.
+            // A mob listed in both sets only gets the flee goal, on every load.
             if (config.fleeMobIds.contains(mobId) && !hasFleeGoal) {
                 // Priority 1 runs ahead of the attract goal at 4, since lower numbers win in the
                 // goal selector.
                 accessor.getGoalSelector().addGoal(1, new FleeFromLightGoal(mob));
-            } else if (config.attractMobIds.contains(mobId) && !hasAttractGoal) {
+            } else if (!config.fleeMobIds.contains(mobId) && config.attractMobIds.contains(mobId) && !hasAttractGoal) {
                 accessor.getGoalSelector().addGoal(4, new AttractToLightGoal(mob));
             }
         }
