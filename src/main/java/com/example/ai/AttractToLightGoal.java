@@ -63,7 +63,8 @@ public class AttractToLightGoal extends Goal {
     }
 
     /**
-     * The day or night query is found by reflection on the level's public methods, and the first
+     * The day or night query (isNight/isDay, or isDarkOutside/isBrightOutside in 1.21.11) is
+     * found by reflection on the level's public methods, and the first
      * matching method wins. If none is found or every call throws, this returns true, so the
      * night-only spider gate stays open.
      */
@@ -71,10 +72,10 @@ public class AttractToLightGoal extends Goal {
         var level = this.mob.level();
         for (java.lang.reflect.Method m : level.getClass().getMethods()) {
             String name = m.getName().toLowerCase();
-            if (name.contains("isnight") && m.getParameterCount() == 0 && m.getReturnType() == boolean.class) {
+            if ((name.contains("isnight") || name.equals("isdarkoutside")) && m.getParameterCount() == 0 && m.getReturnType() == boolean.class) {
                 try { return (boolean) m.invoke(level); } catch (Exception e) {}
             }
-            if (name.contains("isday") && m.getParameterCount() == 0 && m.getReturnType() == boolean.class) {
+            if ((name.contains("isday") || name.equals("isbrightoutside")) && m.getParameterCount() == 0 && m.getReturnType() == boolean.class) {
                 try { return !(boolean) m.invoke(level); } catch (Exception e) {}
             }
         }
