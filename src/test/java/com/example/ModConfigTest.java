@@ -56,6 +56,7 @@ class ModConfigTest extends LoadedModTest {
         Screen former = new ModConfigScreen(null);
         client.setScreen(former);
         dispatcher.execute("photophobicconfig", null);
+        client.setScreen(null); // as the chat screen closes after sending a command
         client.runAllTasks();
         Screen screen = assertInstanceOf(ModConfigScreen.class, client.screen);
         assertNotSame(former, screen);
@@ -65,6 +66,6 @@ class ModConfigTest extends LoadedModTest {
         assertEquals("Panik Parcaciklari: OFF", particles.getMessage().getString());
         assertTrue(Files.readString(CONFIG_FILE).contains("\"enablePanicParticles\": false"));
         screen.children().get(4).onPress();
-        assertSame(former, client.screen);
+        assertNull(client.screen);
     }
 }

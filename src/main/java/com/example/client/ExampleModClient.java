@@ -15,10 +15,10 @@ public class ExampleModClient implements ClientModInitializer {
             dispatcher.register(LiteralArgumentBuilder.<FabricClientCommandSource>literal("photophobicconfig")
                 .executes(context -> {
                     Minecraft client = Minecraft.getInstance();
-                    // Sets the screen through client.execute so the switch runs on the client
-                    // thread, not inside command dispatch; the current screen becomes the parent
-                    // that "Tamam" returns to.
-                    client.execute(() -> client.setScreen(new ModConfigScreen(client.screen)));
+                    // Sets the screen through client.schedule so the switch runs on the client
+                    // thread after command dispatch and the chat screen's closing; the screen open
+                    // then becomes the parent that "Tamam" returns to.
+                    client.schedule(() -> client.setScreen(new ModConfigScreen(client.screen)));
                     // Returning 1 tells Brigadier the command succeeded.
                     return 1;
                 }));
