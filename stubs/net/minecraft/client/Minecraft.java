@@ -12,7 +12,6 @@ public class Minecraft {
     private static final int GUI_WIDTH = 427, GUI_HEIGHT = 240;
     public Screen screen;
     private final Queue<Runnable> tasks = new ArrayDeque<>();
-    private boolean runningTasks;
 
     public static Minecraft getInstance() {
         return INSTANCE;
@@ -23,18 +22,11 @@ public class Minecraft {
         if (screen != null) screen.init(this, GUI_WIDTH, GUI_HEIGHT);
     }
 
-    /** Called on the client thread, it runs the task at once unless queued tasks are running. */
-    public void execute(Runnable task) {
-        if (runningTasks) schedule(task); else task.run();
-    }
-
     public void schedule(Runnable task) {
         tasks.add(task);
     }
 
     public void runAllTasks() {
-        runningTasks = true;
         for (Runnable task; (task = tasks.poll()) != null; ) task.run();
-        runningTasks = false;
     }
 }
