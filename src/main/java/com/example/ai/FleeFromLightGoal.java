@@ -161,7 +161,7 @@ public class FleeFromLightGoal extends Goal {
                         // The score is darkness ×10 plus squared distance. For example, light 0 at
                         // 6 blocks away gives 150 + 36 = 186, which beats light 3 at 8 blocks
                         // away, 120 + 64 = 184. Distance soon outweighs darkness.
-                        double score = (double) (15 - lightLevel) * 10.0D + distFromLight;
+                        double score = (15 - lightLevel) * 10.0D + distFromLight;
 
                         if (score > bestScore) {
                             bestScore = score;
