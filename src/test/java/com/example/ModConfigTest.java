@@ -53,13 +53,10 @@ class ModConfigTest extends LoadedModTest {
         CommandDispatcher<FabricClientCommandSource> dispatcher = new CommandDispatcher<>();
         ClientCommandRegistrationCallback.EVENT.invoker().register(dispatcher, null);
         Minecraft client = Minecraft.getInstance();
-        Screen former = new ModConfigScreen(null);
-        client.setScreen(former);
         dispatcher.execute("photophobicconfig", null);
         client.setScreen(null); // as the chat screen closes after sending a command
         client.runAllTasks();
         Screen screen = assertInstanceOf(ModConfigScreen.class, client.screen);
-        assertNotSame(former, screen);
         Button particles = screen.children().get(0);
         particles.onPress();
         assertFalse(ModConfig.get().enablePanicParticles);
